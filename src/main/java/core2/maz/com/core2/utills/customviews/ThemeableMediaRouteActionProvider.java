@@ -54,7 +54,7 @@ public class ThemeableMediaRouteActionProvider extends MediaRouteActionProvider 
         ContextThemeWrapper mediaRouterThemeWrapper = new ContextThemeWrapper(
                 getContext(), com.maz.combo210.R.style.Theme_MediaRouter);
 
-        TypedArray typedArray = mediaRouterThemeWrapper.obtainStyledAttributes(null, R.styleable.MediaRouteButton, R.attr.buttonBarButtonStyle, 0);
+        TypedArray typedArray = mediaRouterThemeWrapper.obtainStyledAttributes(null, R.styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
 
         Drawable drawable = typedArray.getDrawable(R.styleable.MediaRouteButton_externalRouteEnabledDrawable);
         // The drawable is read into a local before recycling, since the TypedArray must not be
