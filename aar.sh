@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs' classes into target/classes and makes their R classes with Debian's aapt.
+# Unpacks the AARs' classes and makes their R classes with Debian's aapt.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar
 cd target

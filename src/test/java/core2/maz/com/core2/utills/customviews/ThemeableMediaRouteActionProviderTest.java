@@ -2,7 +2,6 @@ package core2.maz.com.core2.utills.customviews;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,11 +25,11 @@ public class ThemeableMediaRouteActionProviderTest {
     private static final int TINT = 0xFFFF0000;
 
     private IntStream draw(boolean lightColorTheme) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        RuntimeEnvironment.getApplication().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ColorUtils.setColorTheme(lightColorTheme, TINT);
-        ThemeableMediaRouteActionProvider provider = new ThemeableMediaRouteActionProvider(app);
+        ThemeableMediaRouteActionProvider provider = new ThemeableMediaRouteActionProvider(
+                RuntimeEnvironment.getApplication());
         assertNull(provider.getMediaRouteButton());
         View button = provider.onCreateActionView();
         assertSame(button, provider.getMediaRouteButton());
